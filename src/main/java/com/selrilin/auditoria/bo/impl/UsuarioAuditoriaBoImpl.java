@@ -1,0 +1,32 @@
+package com.selrilin.auditoria.bo.impl;
+
+import com.selrilin.auditoria.bo.UsuarioAuditoriaBo;
+import com.selrilin.auditoria.dao.UsuarioAuditoriaDao;
+import com.selrilin.auditoria.domain.UsuarioAuditoria;
+import com.selrilin.bussiness.BussinessObject;
+
+import java.util.List;
+
+public class UsuarioAuditoriaBoImpl extends BussinessObject implements UsuarioAuditoriaBo {
+
+    private UsuarioAuditoriaDao usuarioAuditoriaDao;
+
+    public void setUsuarioAuditoriaDao(UsuarioAuditoriaDao usuarioAuditoriaDao) {
+        this.usuarioAuditoriaDao = usuarioAuditoriaDao;
+    }
+
+    @Override
+    public List<UsuarioAuditoria> buscarPorCedula(Long cedula) {
+        List<UsuarioAuditoria> usuarios = usuarioAuditoriaDao.buscarPorCedula(cedula);
+
+        return usuarios;
+    }
+
+    @Override
+    public List<UsuarioAuditoria> buscarPorNombre(String nombre) {
+        List<UsuarioAuditoria> usuarios = usuarioAuditoriaDao.buscarPorNombre(nombre);
+
+        return usuarios;
+    }
+
+}
