@@ -22,6 +22,8 @@ public interface DiccionarioBo {
 
 	void clearCache();
 
+	void cleanCache(String objectClassName);
+
 	List<Diccionario> buscarTodos();
 
 	List<Diccionario> buscarPorClase(String clase);

@@ -140,7 +140,7 @@ public class ConsultaAuditoriaBoImpl implements ConsultaAuditoriaBo {
 
 	@Override
 	public ConsultaAuditoria buscarPorCodigo(Integer codigo) {
-		return consultaAuditoriaDao.buscarPorCodigo(codigo);
+		return consultaAuditoriaDao.getConsultaAuditoriaCodigo(codigo);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class DiccionarioBoImpl extends BussinessObject implements DiccionarioBo 
 
             if (map == null) {
                 map = new HashMap<String, Diccionario>();
-                List<Diccionario> list = diccionarioDao.bucarPorClase(objectClassName);
+                List<Diccionario> list = diccionarioDao.buscarPorClase(objectClassName);
 
                 for (Diccionario diccionario : list) {
                     map.put(diccionario.getAtributo(), diccionario);

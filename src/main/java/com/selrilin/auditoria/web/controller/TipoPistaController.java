@@ -149,7 +149,6 @@ public class TipoPistaController extends AbstractFacesController {
     /**
      * Inicializa los valores para la pagina
      */
-    @Override
     public void init(FacesContext context) {
         Object init = context.getExternalContext().getRequestParameterMap().get("init");
         if (init != null) {
