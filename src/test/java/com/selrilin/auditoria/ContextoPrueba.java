@@ -7,7 +7,12 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import com.selrilin.auditoria.bo.AuditoriaBo;
+import com.selrilin.auditoria.bo.TipoPistaAuditoriaBo;
+import com.selrilin.auditoria.bo.TipoPistaBo;
 import com.selrilin.auditoria.domain.Auditoria;
+import com.selrilin.auditoria.domain.TipoPista;
+import com.selrilin.auditoria.domain.TipoPistaAuditoria;
+import com.selrilin.bussiness.BussinessError;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -98,6 +103,20 @@ public abstract class ContextoPrueba {
 			}
 		}
 		return ultima;
+	}
+
+	/**
+	 * Agrega un tipo de pista con un detalle de esa pagina y el metodo TipoPistaBo.agregar
+	 */
+	protected TipoPista agregarTipo(int codigo, String pagina) throws BussinessError {
+		TipoPista tipoPista = new TipoPista(codigo, "Tipo " + codigo, "T" + codigo);
+		this.<TipoPistaBo> bean("tipoPistaBo").agregar(tipoPista);
+		TipoPistaAuditoria detalle = new TipoPistaAuditoria();
+		detalle.setPagina(pagina);
+		detalle.setBo("com.selrilin.auditoria.bo.TipoPistaBo.agregar");
+		detalle.setTipoPista(tipoPista);
+		this.<TipoPistaAuditoriaBo> bean("tipoPistaAuditoriaBo").agregar(detalle);
+		return tipoPista;
 	}
 
 	private abstract static class Actual extends FacesContext {

@@ -11,7 +11,6 @@ import com.selrilin.auditoria.domain.ConsultaAuditoria;
 import com.selrilin.auditoria.domain.ConsultaAuditoriaAtributo;
 import com.selrilin.auditoria.domain.ConsultaAuditoriaClase;
 import com.selrilin.auditoria.domain.TipoPista;
-import com.selrilin.auditoria.domain.TipoPistaAuditoria;
 import com.selrilin.auditoria.web.bundles.Bundle;
 import com.selrilin.bussiness.BussinessError;
 
@@ -91,17 +90,6 @@ public class ReglasBoTest extends ContextoPrueba {
 		assertTrue(encontradas.contains(cambioLarga));
 		assertFalse(encontradas.contains(agregada));
 		assertFalse(encontradas.contains(otroAtributo));
-	}
-
-	private TipoPista agregarTipo(int codigo, String pagina) throws BussinessError {
-		TipoPista tipoPista = new TipoPista(codigo, "Tipo " + codigo, "T" + codigo);
-		this.<TipoPistaBo> bean("tipoPistaBo").agregar(tipoPista);
-		TipoPistaAuditoria detalle = new TipoPistaAuditoria();
-		detalle.setPagina(pagina);
-		detalle.setBo("com.selrilin.auditoria.bo.TipoPistaBo.agregar");
-		detalle.setTipoPista(tipoPista);
-		this.<TipoPistaAuditoriaBo> bean("tipoPistaAuditoriaBo").agregar(detalle);
-		return tipoPista;
 	}
 
 	private List<Long> ids(List<Auditoria> pistas) {

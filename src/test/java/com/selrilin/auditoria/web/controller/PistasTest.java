@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.selrilin.auditoria.ContextoPrueba;
 import com.selrilin.auditoria.bo.DiccionarioBo;
-import com.selrilin.auditoria.bo.TipoPistaAuditoriaBo;
 import com.selrilin.auditoria.bo.TipoPistaBo;
 import com.selrilin.auditoria.domain.Diccionario;
 import com.selrilin.auditoria.domain.TipoPista;
-import com.selrilin.auditoria.domain.TipoPistaAuditoria;
 import com.selrilin.auditoria.web.bundles.Bundle;
 import com.selrilin.auditoria.web.decorator.AuditoriaDecorator;
 
@@ -43,15 +41,8 @@ public class PistasTest extends ContextoPrueba {
 
 	@Test
 	public void porTipoSoloLasPistasDeEseTipo() throws Exception {
-		TipoPistaBo tipoPistaBo = bean("tipoPistaBo");
-		TipoPista tipoPista = new TipoPista(961, "Altas", "ALTA");
-		tipoPistaBo.agregar(tipoPista);
-		TipoPistaAuditoria detalle = new TipoPistaAuditoria();
-		detalle.setPagina(PAGINA);
-		detalle.setBo("com.selrilin.auditoria.bo.TipoPistaBo.agregar");
-		detalle.setTipoPista(tipoPista);
-		this.<TipoPistaAuditoriaBo> bean("tipoPistaAuditoriaBo").agregar(detalle);
-		tipoPistaBo.agregar(new TipoPista(962, "Otra", "OTRA"));
+		agregarTipo(961, PAGINA);
+		this.<TipoPistaBo> bean("tipoPistaBo").agregar(new TipoPista(962, "Otra", "OTRA"));
 		long pista = ultimaPista().getId();
 
 		AuditoriaController controller = controller();
@@ -60,7 +51,7 @@ public class PistasTest extends ContextoPrueba {
 		boolean encontrada = false;
 		for (AuditoriaDecorator decorator : controller.getAuditoriaDecoratorList()) {
 			assertEquals("com.selrilin.auditoria.bo.TipoPistaBo.agregar", decorator.getAuditoria().getClaseBo());
-			assertTrue(decorator.getDescripcionesCortas().contains("961 - ALTA"));
+			assertTrue(decorator.getDescripcionesCortas().contains("961 - T961"));
 			encontrada |= decorator.getAuditoria().getId() == pista;
 		}
 		assertTrue(encontrada);
