@@ -6,9 +6,6 @@ import java.util.Date;
 
 public class Diccionario extends Auditable {
 
-	private static final SimpleDateFormat sdf = new SimpleDateFormat();
-	private static final DecimalFormat df = new DecimalFormat();
-	
 	private long id;
 	private String clase;
 	private String atributo;
@@ -52,6 +49,8 @@ public class Diccionario extends Auditable {
 			return "";
 		}
 		String formatedValue = value.toString();
+		SimpleDateFormat sdf = new SimpleDateFormat();
+		DecimalFormat df = new DecimalFormat();
 		try{
 			if(value instanceof Date){
 				if(formato != null){

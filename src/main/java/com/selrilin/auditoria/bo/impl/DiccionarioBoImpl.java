@@ -10,10 +10,11 @@ import com.selrilin.bussiness.BussinessObject;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DiccionarioBoImpl extends BussinessObject implements DiccionarioBo {
 
-    private static HashMap<String, HashMap<String, Diccionario>> diccionarioCache = new HashMap<String, HashMap<String, Diccionario>>();
+    private static ConcurrentHashMap<String, HashMap<String, Diccionario>> diccionarioCache = new ConcurrentHashMap<String, HashMap<String, Diccionario>>();
     private DiccionarioDao diccionarioDao;
 
     @Override

@@ -107,6 +107,8 @@ public class AuditoriaController extends AbstractFacesController {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				addError(null, Bundle.getEtiqueta("error") + e.getMessage());
+				return respuesta;
 			}		
 			
 			respuesta = "success";
@@ -126,6 +128,7 @@ public class AuditoriaController extends AbstractFacesController {
 		if(validarConsultaDinamica()) {
 			fechaFinAux = fechaFin;
 			fechaInicioAux = fechaInicio;
+			usuarioAux = usuario;
 			
 			try {
 				Long codConsulta = null;
@@ -138,6 +141,8 @@ public class AuditoriaController extends AbstractFacesController {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				addError(null, Bundle.getEtiqueta("error") + e.getMessage());
+				return respuesta;
 			}
 			
 			respuesta = "success";

@@ -2,19 +2,30 @@ package com.selrilin.auditoria.web.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 
 import com.selrilin.auditoria.ContextoPrueba;
+import com.selrilin.auditoria.bo.AuditoriaBo;
 import com.selrilin.auditoria.bo.DiccionarioBo;
 import com.selrilin.auditoria.bo.TipoPistaBo;
 import com.selrilin.auditoria.domain.Diccionario;
 import com.selrilin.auditoria.domain.TipoPista;
+import com.selrilin.auditoria.exception.AutidoriaRuntimeException;
 import com.selrilin.auditoria.web.bundles.Bundle;
 import com.selrilin.auditoria.web.decorator.AuditoriaDecorator;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.faces.component.html.HtmlDataTable;
 
@@ -84,6 +95,43 @@ public class PistasTest extends ContextoPrueba {
 		assertEquals("success", controller.verDetalle());
 		List<List<String>> detalle = (List<List<String>>) facesContext.getExternalContext().getSessionMap().get("detalle");
 		assertTrue(detalle.contains(Arrays.asList("Descripcion larga", "Larga", "Larga cambiada")));
+	}
+
+	@Test
+	public void unErrorAlBuscarLasPistasSeMuestraYNoEsExito() {
+		AuditoriaBo auditoriaBo = mock(AuditoriaBo.class);
+		when(auditoriaBo.buscarPorTransaccion(any(), any(), any(), any())).thenThrow(new AutidoriaRuntimeException("sin base"));
+		when(auditoriaBo.buscarPorConsulta(any(), any(), any(), any())).thenThrow(new AutidoriaRuntimeException("sin base"));
+		AuditoriaController controller = controller();
+		controller.setAuditoriaBo(auditoriaBo);
+
+		assertEquals("error", controller.consultaTransaccion());
+		assertEquals("error", controller.consultaDinamica());
+		assertEquals(2, Collections.frequency(textos(), Bundle.getEtiqueta("error") + "sin base"));
+	}
+
+	@Test
+	public void cadaEntradaFormateaConSuFormatoEnVariosHilos() throws Exception {
+		Date fecha = new SimpleDateFormat("dd/MM/yyyy").parse("05/03/2024");
+		ExecutorService hilos = Executors.newFixedThreadPool(2);
+		List<Future<Boolean>> resultados = new ArrayList<Future<Boolean>>();
+		for (String formato : new String[] { "yyyy", "dd/MM/yyyy HH:mm" }) {
+			Diccionario diccionario = new Diccionario();
+			diccionario.setFormato(formato);
+			String esperado = new SimpleDateFormat(formato).format(fecha);
+			resultados.add(hilos.submit(() -> {
+				for (int i = 0; i < 20000; i++) {
+					if (!esperado.equals(diccionario.getFormatedValue(fecha))) {
+						return false;
+					}
+				}
+				return true;
+			}));
+		}
+		for (Future<Boolean> resultado : resultados) {
+			assertTrue(resultado.get());
+		}
+		hilos.shutdown();
 	}
 
 	private AuditoriaController controller() {
