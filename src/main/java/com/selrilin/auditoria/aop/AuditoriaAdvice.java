@@ -138,6 +138,7 @@ public class AuditoriaAdvice implements MethodBeforeAdvice {
                   }catch(Exception e){
                     System.out.println("La lista no pudo ser auditada");
                     e.printStackTrace();
+                    throw e;
                   }
                 } else {
                   auditar(auditedObject, className, methodName);  

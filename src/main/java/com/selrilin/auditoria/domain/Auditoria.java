@@ -73,7 +73,7 @@ public class Auditoria extends Auditable{
 	public String getHora(){
 	    String hora = "";
 	    if(fecha != null){
-	        hora = new SimpleDateFormat("HH:mm:ss aa").format(getFecha());
+	        hora = new SimpleDateFormat("hh:mm:ss aa").format(getFecha());
 	    }
 	    return hora;
 	}
@@ -164,6 +164,9 @@ public class Auditoria extends Auditable{
 				int idx1 = json.indexOf(column);
 				if(idx1 > -1){
 					int idx2 = json.indexOf(",",idx1);
+					if(idx2 == -1){
+						idx2 = json.length();
+					}
 					if(idx2 > -1){
 						String xLocalizacion = json.substring(idx1+column.length(), idx2).trim();
 						xLocalizacion = xLocalizacion.replaceAll("\"", "");
@@ -198,6 +201,9 @@ public class Auditoria extends Auditable{
 				int idx1 = json.indexOf(column);
 				if(idx1 > -1){
 					int idx2 = json.indexOf(",",idx1);
+					if(idx2 == -1){
+						idx2 = json.length();
+					}
 					if(idx2 > -1){
 						String xCliente = json.substring(idx1+column.length(), idx2).trim();
 						xCliente = xCliente.replaceAll("\"", "");

@@ -63,7 +63,8 @@ public class DetallePista extends Auditable {
 
 						var = new Variable();
 
-						String label = atts_p.getNamedItem("etiqueta").getNodeValue();
+						Node etiqueta = atts_p.getNamedItem("etiqueta");
+						String label = etiqueta != null ? etiqueta.getNodeValue() : null;
 						if (label != null && !label.equals("")) {
 							var.setEtiqueta(label);
 						} else {

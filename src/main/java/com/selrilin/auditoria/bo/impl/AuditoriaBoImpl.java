@@ -54,7 +54,7 @@ public class AuditoriaBoImpl implements AuditoriaBo {
             auditoriaObject.setJsonData( getSerializer().serialize(newObject));
         } catch (JSONException e) {
             System.out.println("AuditoriaBo.logAgregar No se pudo serializar el objeto: " +  newObject);
-            e.getCause().printStackTrace();
+            e.printStackTrace();
         }
         auditoriaObject.setIdAuditoria(auditoria.getId());
         auditoria.getAuditoriaObjects().add(auditoriaObject);
@@ -81,7 +81,7 @@ public class AuditoriaBoImpl implements AuditoriaBo {
             auditoriaObject.setJsonData(getSerializer().serialize(deletedObject));
         } catch (JSONException e) {
             System.out.println("AuditoriaBo.logEliminar No se pudo serializar el objeto: " +  deletedObject);
-            e.getCause().printStackTrace();
+            e.printStackTrace();
         }
         auditoriaObject.setIdAuditoria(auditoria.getId());
         auditoria.getAuditoriaObjects().add(auditoriaObject);
@@ -117,7 +117,7 @@ public class AuditoriaBoImpl implements AuditoriaBo {
                 auditoriaObject1.setJsonData( getSerializer().serialize(originalObject));
             } catch (JSONException e) {
                 System.out.println("AuditoriaBo.logAgregar No se pudo serializar el objeto original: " +  originalObject);
-                e.getCause().printStackTrace();
+                e.printStackTrace();
             }
             auditoriaObject1.setIdAuditoria(auditoria.getId());
             auditoria.getAuditoriaObjects().add(auditoriaObject1);
@@ -135,7 +135,7 @@ public class AuditoriaBoImpl implements AuditoriaBo {
                 auditoriaObject2.setJsonData( getSerializer().serialize(modifedObject));                    
             } catch (JSONException e) {
                 System.out.println("AuditoriaBo.logAgregar No se pudo serializar el objeto modificado: " +  modifedObject);
-                e.getCause().printStackTrace();
+                e.printStackTrace();
             }
             auditoriaObject2.setIdAuditoria(auditoria.getId());
             auditoria.getAuditoriaObjects().add(auditoriaObject2);

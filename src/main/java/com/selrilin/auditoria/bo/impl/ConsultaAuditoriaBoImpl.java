@@ -61,7 +61,8 @@ public class ConsultaAuditoriaBoImpl implements ConsultaAuditoriaBo {
 							AuditoriaObject aoOriginal = ao;
 							AuditoriaObject aoModificado = null;
 
-							for (AuditoriaObject ao2 : auditoria.getAuditoriaObjects()) {
+							List<AuditoriaObject> siguientes = auditoria.getAuditoriaObjects();
+							for (AuditoriaObject ao2 : siguientes.subList(siguientes.indexOf(aoOriginal), siguientes.size())) {
 								if (ao2.getTipoData() == 2 && ao2.getClaseObjeto().equals(aoOriginal.getClaseObjeto())) {
 									aoModificado = ao2;
 									break;

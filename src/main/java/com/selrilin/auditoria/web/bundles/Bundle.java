@@ -58,7 +58,7 @@ public class Bundle {
 				rtn = rtn.replaceAll(replaceKey, Matcher.quoteReplacement(parametros[i]));
 			}
 		}
-		rtn = rtn.replaceAll("\\{.*\\}", "");
+		rtn = rtn.replaceAll("\\{\\d+\\}", "");
 		return rtn;
 	}
 }

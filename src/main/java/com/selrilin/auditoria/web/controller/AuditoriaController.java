@@ -428,7 +428,7 @@ public class AuditoriaController extends AbstractFacesController {
 					detalleAtributo.add(diccionario.getRotulo());
 					detalleAtributo.add(formatValue(diccionario, ovalue));
 					if (auditObject.getAccion().equals("modificar")){
-						objectModificado = auditoria.buscarObjetoModificado(auditObject.getClaseObjeto());
+						objectModificado = auditoriaBo.buscarObjetoModificado(auditedObjects.subList(auditedObjects.indexOf(auditObject), auditedObjects.size()), auditObject.getClaseObjeto());
 						if(objectModificado != null) {
 							jsonData = objectModificado.getJsonData();
 							object2 = json.deserialize(jsonData);

@@ -32,7 +32,7 @@ public class ConsultaAuditoriaController extends AbstractFacesController
 	private ConsultaAuditoriaClase consultaAuditoriaClase;
 	private ConsultaAuditoriaAtributo consultaAuditoriaAtributo;
 	
-	private static List<String> domainList;
+	private static volatile List<String> domainList;
 	private String claseDomain;
 	private String claseSeleccionada;
 	private List<SelectItem> clasesSeleccionadas = new ArrayList<SelectItem>();
@@ -219,7 +219,7 @@ public class ConsultaAuditoriaController extends AbstractFacesController
 		{				 
 			if(validarBusquedaCodigo())	
 			{
-					Integer codigoParseado = Integer.parseInt(criterioBusqueda);
+					Integer codigoParseado = Integer.parseInt(criterioBusqueda.trim());
 					consultaAuditoria = consultaAuditoriaBo.getConsultaAuditoriaCodigo(codigoParseado);	
 					
 					if(consultaAuditoria != null)
@@ -295,7 +295,7 @@ public class ConsultaAuditoriaController extends AbstractFacesController
 		{
 			try
 			{
-				Integer codigoParseado = Integer.parseInt(criterioBusqueda);
+				Integer codigoParseado = Integer.parseInt(criterioBusqueda.trim());
 				
 				if(codigoParseado<=0)
 				{
@@ -432,7 +432,7 @@ public class ConsultaAuditoriaController extends AbstractFacesController
 	@SuppressWarnings("unchecked")
 	private void iniciarAuditedDomains()
 	{
-    	domainList = new ArrayList<String>();
+    	List<String> domainList = new ArrayList<String>();
 
     	ServletContext context = (ServletContext) this.getFacesContext().getExternalContext().getContext();
 
@@ -478,6 +478,7 @@ public class ConsultaAuditoriaController extends AbstractFacesController
     	}
     	
     	Collections.sort(domainList);
+    	ConsultaAuditoriaController.domainList = domainList;
     	
 		try
 		{
@@ -597,6 +598,7 @@ public class ConsultaAuditoriaController extends AbstractFacesController
 		{
 		  consultaAuditoriaClase = (ConsultaAuditoriaClase) clasesDataTable.getRowData();
 		  consultaAuditoria.getClases().remove(consultaAuditoriaClase);		
+		  correcto = "success";
 		}
 		catch (Exception e)
 		{
@@ -758,10 +760,12 @@ public class ConsultaAuditoriaController extends AbstractFacesController
 		catch (NullPointerException n) 
 		{
 			addError(null,Bundle.getEtiqueta("error")+n.getMessage());
+			correcto = false;
 		}
 		catch (Exception e)
 		{
 			addError(null,Bundle.getEtiqueta("error")+e.getMessage());
+			correcto = false;
 		}
 		
 		return correcto;

@@ -56,7 +56,7 @@ public class PopUpTipoConsultaAuditoriaController extends AbstractFacesControlle
 			if (validarBusquedaCodigo())
 			{
 				consultaAuditorias.clear();
-				Integer codigoParseado = Integer.parseInt(criterioBusqueda);
+				Integer codigoParseado = Integer.parseInt(criterioBusqueda.trim());
 				consultaAuditoria = consultaAuditoriaBo.getConsultaAuditoriaCodigo(codigoParseado);
 				if (consultaAuditoria != null){
 					consultaAuditorias.add(consultaAuditoria);
@@ -110,7 +110,7 @@ public class PopUpTipoConsultaAuditoriaController extends AbstractFacesControlle
 			correcto = false;
 		}else
 			try{
-				Integer codigoParseado = Integer.parseInt(criterioBusqueda);
+				Integer codigoParseado = Integer.parseInt(criterioBusqueda.trim());
 				if (codigoParseado<=0){
 					addError(getPropertyFieldName("busqueda"), Bundle.getEtiqueta("codigoNoMenorIgualCero"));
 					correcto = false;

@@ -43,7 +43,7 @@ public class PopUpUsuarioController extends AbstractFacesController {
         try {
             usuarios = new ArrayList<UsuarioAuditoria>();
             if (validarCodigoUsuario()) {
-                Long cedula = Long.parseLong(criterioBusqueda);
+                Long cedula = Long.parseLong(criterioBusqueda.trim());
                 usuarios = usuarioAuditoriaBo.buscarPorCedula(cedula);
             } else {
                 respuesta = "error";
@@ -84,7 +84,7 @@ public class PopUpUsuarioController extends AbstractFacesController {
             correcto = false;
         } else {
             try {
-                Long codigoParseado = Long.parseLong(criterioBusqueda);
+                Long codigoParseado = Long.parseLong(criterioBusqueda.trim());
                 if (codigoParseado <= 0) {
                     addError(getPropertyFieldName("usuarioPopUp.buscar"), Bundle.getEtiqueta("idNoMenorCero"));
                     correcto = false;
@@ -132,7 +132,7 @@ public class PopUpUsuarioController extends AbstractFacesController {
     }
 
     protected String getPropertyFieldName(String property) {
-        return property.equals("clientePopUp.buscar") ? "form1:txtBuscar" : null;
+        return property.equals("clientePopUp.buscar") || property.equals("usuarioPopUp.buscar") ? "form1:txtBuscar" : null;
 
     }
 

@@ -179,7 +179,7 @@ public class TipoPistaController extends AbstractFacesController {
         try {
             tipos = new ArrayList<TipoPista>();
             if (validarCodigoBusqueda()) {
-                Integer codigo = Integer.parseInt(busqueda);
+                Integer codigo = Integer.parseInt(busqueda.trim());
                 TipoPista tipoPista = tipoPistaBo.getTiposPista(codigo);
                 if (tipoPista != null) {
                     tipos.add(tipoPista);
@@ -229,11 +229,11 @@ public class TipoPistaController extends AbstractFacesController {
             correcto = false;
         } else {
             try {
-                if (TipoPista.CODIGO_LONGITUD < busqueda.length()) {
+                if (TipoPista.CODIGO_LONGITUD < busqueda.trim().length()) {
                     addError(getPropertyFieldName("tipoPista.buscar"), Bundle.getEtiqueta("excedeCodigoLongitud") + " (" + TipoPista.CODIGO_LONGITUD + ")");
                     correcto = false;
                 } else {
-                    Integer codigo = Integer.parseInt(busqueda);
+                    Integer codigo = Integer.parseInt(busqueda.trim());
                     if (codigo <= 0) {
                         addError(getPropertyFieldName("tipoPista.buscar"), Bundle.getEtiqueta("codigoNoMenorIgualCero"));
                         correcto = false;
