@@ -407,6 +407,8 @@ public class AuditoriaController extends AbstractFacesController {
 				
 				jsonData = auditObject.getJsonData();
 				object1 = json.deserialize(jsonData);
+				// el modificado de este objeto es el primero de su clase que le sigue
+				objectModificado = auditoriaBo.buscarObjetoModificado(auditedObjects.subList(auditedObjects.indexOf(auditObject), auditedObjects.size()), auditObject.getClaseObjeto());
 				String className = object1.getClass().getName();
 				List<String> detalle = new ArrayList<String>();
 				Diccionario dic = diccionarioBo.buscarPorClaseAtributo(className, "*");
@@ -428,7 +430,6 @@ public class AuditoriaController extends AbstractFacesController {
 					detalleAtributo.add(diccionario.getRotulo());
 					detalleAtributo.add(formatValue(diccionario, ovalue));
 					if (auditObject.getAccion().equals("modificar")){
-						objectModificado = auditoriaBo.buscarObjetoModificado(auditedObjects.subList(auditedObjects.indexOf(auditObject), auditedObjects.size()), auditObject.getClaseObjeto());
 						if(objectModificado != null) {
 							jsonData = objectModificado.getJsonData();
 							object2 = json.deserialize(jsonData);

@@ -128,10 +128,10 @@ public class PistasTest extends ContextoPrueba {
 				return true;
 			}));
 		}
+		hilos.shutdown();
 		for (Future<Boolean> resultado : resultados) {
 			assertTrue(resultado.get());
 		}
-		hilos.shutdown();
 	}
 
 	private AuditoriaController controller() {
