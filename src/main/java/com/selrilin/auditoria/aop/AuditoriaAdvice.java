@@ -189,7 +189,7 @@ public class AuditoriaAdvice implements MethodBeforeAdvice {
     	Auditoria respuesta = null;
     	FacesContext fc = FacesContext.getCurrentInstance();
     	if(fc != null) {
-    		respuesta = (Auditoria) fc.getExternalContext().getSessionMap().get("__AuditoriaInterceptor.Audit_Object_key__");
+    		respuesta = (Auditoria) fc.getExternalContext().getSessionMap().get(AuditoriaInterceptor.TRANSACCION_AUDIT_OBJECT);
     		if(respuesta == null) {
     			System.out.println("No se encontro el objeto de auditoria en la sesion");
     		}

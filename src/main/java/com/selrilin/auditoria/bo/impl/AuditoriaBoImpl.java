@@ -45,8 +45,8 @@ public class AuditoriaBoImpl implements AuditoriaBo {
     public void logAgregar(Auditoria auditoria, String clase, String metodo, Auditable newObject) {
         // solo emparaular valores tecnicos y insertar el registro
         AuditoriaObject auditoriaObject = new AuditoriaObject();
-        auditoriaObject.setAccion("agregar");
-        auditoriaObject.setTipoData(1);
+        auditoriaObject.setAccion(Auditoria.TIPO_ACCION_AGREGAR);
+        auditoriaObject.setTipoData(AuditoriaObject.TIPO_DATA_ORIGINAL);
         auditoriaObject.setFecha(new Date());
         auditoriaObject.setClaseObjeto(newObject.getClass().getName());
         auditoriaObject.setClaseDao(clase + "." + metodo);
@@ -72,8 +72,8 @@ public class AuditoriaBoImpl implements AuditoriaBo {
     @Override
     public void logEliminar(Auditoria auditoria, String clase, String metodo, Auditable deletedObject) {
         AuditoriaObject auditoriaObject = new AuditoriaObject();
-        auditoriaObject.setAccion("eliminar");
-        auditoriaObject.setTipoData(1);
+        auditoriaObject.setAccion(Auditoria.TIPO_ACCION_ELIMINAR);
+        auditoriaObject.setTipoData(AuditoriaObject.TIPO_DATA_ORIGINAL);
         auditoriaObject.setFecha(new Date());
         auditoriaObject.setClaseObjeto(deletedObject.getClass().getName());
         auditoriaObject.setClaseDao(clase + "." + metodo);
@@ -108,8 +108,8 @@ public class AuditoriaBoImpl implements AuditoriaBo {
             
             // version original
             AuditoriaObject auditoriaObject1 = new AuditoriaObject();
-            auditoriaObject1.setAccion("modificar");
-            auditoriaObject1.setTipoData(1);
+            auditoriaObject1.setAccion(Auditoria.TIPO_ACCION_MODIFICAR);
+            auditoriaObject1.setTipoData(AuditoriaObject.TIPO_DATA_ORIGINAL);
             auditoriaObject1.setFecha(new Date());
             auditoriaObject1.setClaseObjeto(originalObject.getClass().getName());
             auditoriaObject1.setClaseDao(clase + "." + metodo);
@@ -126,8 +126,8 @@ public class AuditoriaBoImpl implements AuditoriaBo {
                 
             // version actualizada
             AuditoriaObject auditoriaObject2 = new AuditoriaObject();
-            auditoriaObject2.setAccion("modificar");
-            auditoriaObject2.setTipoData(2);
+            auditoriaObject2.setAccion(Auditoria.TIPO_ACCION_MODIFICAR);
+            auditoriaObject2.setTipoData(AuditoriaObject.TIPO_DATA_MODIFICADA);
             auditoriaObject2.setFecha(new Date());
             auditoriaObject2.setClaseObjeto(modifedObject.getClass().getName());
             auditoriaObject2.setClaseDao(clase + "." + metodo);            
@@ -231,7 +231,7 @@ public class AuditoriaBoImpl implements AuditoriaBo {
 	public AuditoriaObject buscarObjetoModificado(List<AuditoriaObject> list, String className){
     	AuditoriaObject rtn = null;
     	for(AuditoriaObject object : list){
-			if(object.getTipoData() == 2 && className.equals(object.getClaseObjeto())){
+			if(object.getTipoData() == AuditoriaObject.TIPO_DATA_MODIFICADA && className.equals(object.getClaseObjeto())){
 				rtn = object;
 				break;
 			}

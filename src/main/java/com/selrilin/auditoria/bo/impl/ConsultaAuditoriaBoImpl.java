@@ -55,15 +55,15 @@ public class ConsultaAuditoriaBoImpl implements ConsultaAuditoriaBo {
 					}
 				}
 				if (claseAplica) {
-					if (ao.getAccion().equals("modificar")) {
+					if (ao.getAccion().equals(Auditoria.TIPO_ACCION_MODIFICAR)) {
 						// tipoData 1: estado original, tipoData 2: estado modificado
-						if (ao.getTipoData() == 1) {
+						if (ao.getTipoData() == AuditoriaObject.TIPO_DATA_ORIGINAL) {
 							AuditoriaObject aoOriginal = ao;
 							AuditoriaObject aoModificado = null;
 
 							List<AuditoriaObject> siguientes = auditoria.getAuditoriaObjects();
 							for (AuditoriaObject ao2 : siguientes.subList(siguientes.indexOf(aoOriginal), siguientes.size())) {
-								if (ao2.getTipoData() == 2 && ao2.getClaseObjeto().equals(aoOriginal.getClaseObjeto())) {
+								if (ao2.getTipoData() == AuditoriaObject.TIPO_DATA_MODIFICADA && ao2.getClaseObjeto().equals(aoOriginal.getClaseObjeto())) {
 									aoModificado = ao2;
 									break;
 								}

@@ -403,7 +403,7 @@ public class AuditoriaController extends AbstractFacesController {
 			Object object2;
 			
 			for(AuditoriaObject auditObject : auditedObjects){
-				if(auditObject.getTipoData() == 2) continue;
+				if(auditObject.getTipoData() == AuditoriaObject.TIPO_DATA_MODIFICADA) continue;
 				
 				jsonData = auditObject.getJsonData();
 				object1 = json.deserialize(jsonData);
@@ -429,7 +429,7 @@ public class AuditoriaController extends AbstractFacesController {
 					Object ovalue = ReflectionUtil.getAttributeValue(object1, atribute);
 					detalleAtributo.add(diccionario.getRotulo());
 					detalleAtributo.add(formatValue(diccionario, ovalue));
-					if (auditObject.getAccion().equals("modificar")){
+					if (auditObject.getAccion().equals(Auditoria.TIPO_ACCION_MODIFICAR)){
 						if(objectModificado != null) {
 							jsonData = objectModificado.getJsonData();
 							object2 = json.deserialize(jsonData);
