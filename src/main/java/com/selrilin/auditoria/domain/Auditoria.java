@@ -107,7 +107,7 @@ public class Auditoria extends Auditable{
 	}
 	
 	public String getTerminal(){
-		return new StringBuilder(String.valueOf(getIp())).append(" - MAC: ").append(getMac()).toString();
+		return getIp() + " - MAC: " + getMac();
 	}
 
 	public UsuarioAuditoria getUsuario() {
@@ -160,7 +160,7 @@ public class Auditoria extends Auditable{
 		for(AuditoriaObject object : auditoriaObjects){
 			String json = object.getJsonData();
 			for(String atributo : lista.split(",")){
-				String column = new StringBuilder("\"").append(atributo).append("\":").toString();
+				String column = "\"" + atributo + "\":";
 				int idx1 = json.indexOf(column);
 				if(idx1 > -1){
 					int idx2 = json.indexOf(",",idx1);
@@ -197,7 +197,7 @@ public class Auditoria extends Auditable{
 		for(AuditoriaObject object : auditoriaObjects){
 			String json = object.getJsonData();
 			for(String atributo : lista.split(",")){
-				String column = new StringBuilder("\"").append(atributo).append("\":").toString();
+				String column = "\"" + atributo + "\":";
 				int idx1 = json.indexOf(column);
 				if(idx1 > -1){
 					int idx2 = json.indexOf(",",idx1);
@@ -228,7 +228,7 @@ public class Auditoria extends Auditable{
 
 	@Override
 	public String getString() {
-		return new StringBuilder().append(id).append(" - (Auditoria)").toString();
+		return id + " - (Auditoria)";
 	}
 
 	@Override

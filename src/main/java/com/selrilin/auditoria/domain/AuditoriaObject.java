@@ -112,7 +112,7 @@ public class AuditoriaObject extends Auditable{
 
     @Override
     public String getString() {
-        return new StringBuilder().append(id).append(" - (AuditoriaObject)").toString();
+        return id + " - (AuditoriaObject)";
     }
 
 }

@@ -89,7 +89,7 @@ public class Diccionario extends Auditable {
 	
 	@Override
 	public String getString() {
-		return new StringBuilder().append(id).append(" - ").append(clase).toString();
+		return id + " - " + clase;
 	}
 	public String getDescripcion() {
 		return descripcion;
@@ -99,7 +99,7 @@ public class Diccionario extends Auditable {
 	}
 	@Override
 	public String toString() {
-		return new StringBuilder().append(id).append("-").append(rotulo).append("(").append(formato).append("): ").append(clase).append(".").append(atributo).toString();
+		return id + "-" + rotulo + "(" + formato + "): " + clase + "." + atributo;
 	}
 
 

@@ -84,20 +84,14 @@ public class TipoPista extends Auditable implements Serializable{
 
 	@Override
 	public String toString() {
-		StringBuilder sb = new StringBuilder();
-		sb.append("{")
-		.append (new StringBuilder().append("codigo:")
-				.append (codigo == null ? "null" : codigo).toString() ).append(",")
-	    .append (new StringBuilder().append("descripcionCorta:")
-	    		 .append (descripcionCorta == null ? "null" : new StringBuilder().append("\"").append(descripcionCorta).append("\"").toString()).toString()).append(",")
-        .append (new StringBuilder().append("descripcionLarga:")
-        		 .append (descripcionLarga == null ? "null" : new StringBuilder().append("\"").append(descripcionLarga).append("\"").toString()).toString()).append("}");
-		return sb.toString();
+		return "{codigo:" + codigo
+				+ ",descripcionCorta:" + (descripcionCorta == null ? "null" : "\"" + descripcionCorta + "\"")
+				+ ",descripcionLarga:" + (descripcionLarga == null ? "null" : "\"" + descripcionLarga + "\"") + "}";
 	}
 
 	@Override
 	public String getString() {
-		return new StringBuilder().append(notNull(codigo)).append(" - ").append(notNull(descripcionLarga)).toString();
+		return notNull(codigo) + " - " + notNull(descripcionLarga);
 	}
 	
 }

@@ -46,11 +46,11 @@ public class Variable extends Auditable {
 	
 	@Override
 	public String toString() {
-		return new StringBuilder().append("[Etiqueta: ").append(getEtiqueta()).append("] [Valor: ").append(getValor()).append("] [Titulo: ").append(esTitulo()).append("]").toString();
+		return "[Etiqueta: " + getEtiqueta() + "] [Valor: " + getValor() + "] [Titulo: " + esTitulo() + "]";
 	}
 
 	@Override
 	public String getString() {
-		return new StringBuilder().append(notNull(etiqueta)).append(" - ").append(notNull(valor)).toString();
+		return notNull(etiqueta) + " - " + notNull(valor);
 	}
 }

@@ -111,8 +111,8 @@ public class ConsultaAuditoriaBoImpl implements ConsultaAuditoriaBo {
 	private Object obtenerValor(Object obj, String atributo) {
 		Object value = null;
 		try {
-			atributo = new StringBuilder(atributo.substring(0, 1).toUpperCase()).append(atributo.substring(1)).toString();
-			Method method = obj.getClass().getMethod(new StringBuilder("get").append(atributo).toString());
+			atributo = atributo.substring(0, 1).toUpperCase() + atributo.substring(1);
+			Method method = obj.getClass().getMethod("get" + atributo);
 			value = method.invoke(obj);
 		} catch (SecurityException e) {
 			throw new AutidoriaRuntimeException(e.getMessage());
