@@ -39,9 +39,7 @@ public abstract class AuditoriaInterceptor extends EmptyInterceptor {
 		FacesContext context = FacesContext.getCurrentInstance();
 		if (context != null) {
 
-			Auditoria auditoria = null;
-
-			auditoria = (Auditoria) context.getExternalContext().getSessionMap()
+			Auditoria auditoria = (Auditoria) context.getExternalContext().getSessionMap()
 					.get(TRANSACCION_AUDIT_OBJECT);
 
 			if (auditoria != null) {
@@ -52,8 +50,7 @@ public abstract class AuditoriaInterceptor extends EmptyInterceptor {
 			String initialClaseBo = getInitialBo();
 			if (initialClaseBo != null) {
 				long idTransaccion = getIdTransaccion();
-				FacesContext ctx = FacesContext.getCurrentInstance();
-				HttpServletRequest rq = (HttpServletRequest) ctx.getExternalContext()
+				HttpServletRequest rq = (HttpServletRequest) context.getExternalContext()
 						.getRequest();
 
 				String uri = rq.getRequestURI();
@@ -91,9 +88,7 @@ public abstract class AuditoriaInterceptor extends EmptyInterceptor {
 		FacesContext context = FacesContext.getCurrentInstance();
 		if (context != null) {
 
-			Auditoria auditoria = null;
-
-			auditoria = (Auditoria) context.getExternalContext().getSessionMap()
+			Auditoria auditoria = (Auditoria) context.getExternalContext().getSessionMap()
 					.get(TRANSACCION_AUDIT_OBJECT);
 
 			if (auditoria != null) {

@@ -19,11 +19,10 @@ public class FlexJsonDateFactory implements ObjectFactory {
 		if (value instanceof Integer) {
 			lvalue = ((Integer) value).longValue();
 		} else if (value instanceof Long) {
-			lvalue = ((Long) value).longValue();
+			lvalue = (Long) value;
 		}
 
-		Date date = new Date(lvalue);
-		return date;
+		return new Date(lvalue);
 	}
 
 }

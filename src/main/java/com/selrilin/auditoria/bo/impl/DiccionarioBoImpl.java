@@ -145,14 +145,12 @@ public class DiccionarioBoImpl extends BussinessObject implements DiccionarioBo 
 
     @Override
     public List<Diccionario> buscarPorAtributo(String atributoBusqueda) {
-        List<Diccionario> diccionarios = diccionarioDao.buscarPorAtributo(atributoBusqueda);
-        return diccionarios;
+        return diccionarioDao.buscarPorAtributo(atributoBusqueda);
     }
 
     @Override
     public List<Diccionario> buscarPorClase(String claseBusqueda) {
-        List<Diccionario> diccionarios = diccionarioDao.buscarPorClase(claseBusqueda);
-        return diccionarios;
+        return diccionarioDao.buscarPorClase(claseBusqueda);
     }
 
 }

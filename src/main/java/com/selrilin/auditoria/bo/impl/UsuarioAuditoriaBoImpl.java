@@ -17,16 +17,12 @@ public class UsuarioAuditoriaBoImpl extends BussinessObject implements UsuarioAu
 
     @Override
     public List<UsuarioAuditoria> buscarPorCedula(Long cedula) {
-        List<UsuarioAuditoria> usuarios = usuarioAuditoriaDao.buscarPorCedula(cedula);
-
-        return usuarios;
+        return usuarioAuditoriaDao.buscarPorCedula(cedula);
     }
 
     @Override
     public List<UsuarioAuditoria> buscarPorNombre(String nombre) {
-        List<UsuarioAuditoria> usuarios = usuarioAuditoriaDao.buscarPorNombre(nombre);
-
-        return usuarios;
+        return usuarioAuditoriaDao.buscarPorNombre(nombre);
     }
 
 }
