@@ -21,7 +21,7 @@ import org.springframework.aop.MethodBeforeAdvice;
  * que llamo directamente al objecto DAO.
  * 
  * Se asigna el nombre de la clase BO o de la clase que accesa el Dao
- * ya sea DAO, DAOimpl, HiberneateTemplate etc. Este nombre de clase 
+ * ya sea DAO, DAOimpl, HibernateTemplate etc. Este nombre de clase 
  * se usara en el hibernate Interceptor para saber cual fue la clase
  * BO que invocno y asi poder filtar los registros para cada consulta
  * de auditoria.

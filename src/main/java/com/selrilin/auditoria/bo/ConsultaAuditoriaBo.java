@@ -31,10 +31,10 @@ public interface ConsultaAuditoriaBo {
 	 * 
 	 * @param fechaInicio Fecha de inico.
 	 * @param fechaFin Fecha final.
-	 * @param usuario Codigo del usuario.
 	 * @param consultaId ConsultaId del query que debe ser ejecutado.
+	 * @param usuario Codigo del usuario.
 	 * @return Lista de todos los registros de la auditoria establecidos en los parametros.
 	 */
-	public List<Auditoria> consultaAuditoria(Date fechaInicio, Date fechaFin, long usuario, Long consultaId);
+	public List<Auditoria> consultaAuditoria(Date fechaInicio, Date fechaFin, long consultaId, Long usuario);
 	
 }

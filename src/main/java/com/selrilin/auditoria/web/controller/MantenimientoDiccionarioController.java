@@ -305,7 +305,7 @@ public class MantenimientoDiccionarioController extends AbstractFacesController
 		String[] entries = JarDir.getAllJarEntries(libPath, "");
 		for (String entry : entries) {
 			if (AuditoriaAdvice.isDomainClass(entry)) {
-				// strip the ".class" suffix and turn the path into a class name
+				// Quita la extension ".class" y convierte la ruta en nombre de clase
 				String nombreClase = entry.substring(0, entry.length()-6).replaceAll("/", ".");
 				try {
 					Class<?> clase = Class.forName(nombreClase);
